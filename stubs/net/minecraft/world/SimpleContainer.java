@@ -1,0 +1,20 @@
+// Stand-in.
+package net.minecraft.world;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public class SimpleContainer {
+    private final NonNullList<ItemStack> items;
+    public SimpleContainer(int size) { items = NonNullList.withSize(size, ItemStack.EMPTY); }
+    public int getContainerSize() { return items.size(); }
+    public ItemStack getItem(int slot) { return items.get(slot); }
+    public void setItem(int slot, ItemStack stack) { items.set(slot, stack); }
+    public ItemStack removeItem(int slot, int amount) { return ContainerHelper.removeItem(items, slot, amount); }
+    public ItemStack removeItemNoUpdate(int slot) { return ContainerHelper.takeItem(items, slot); }
+    public boolean isEmpty() { return items.stream().allMatch(ItemStack::isEmpty); }
+    public void setChanged() {}
+    public boolean stillValid(Player player) { return true; }
+    public boolean canPlaceItem(int slot, ItemStack stack) { return true; }
+}

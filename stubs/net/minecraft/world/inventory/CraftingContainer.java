@@ -1,0 +1,8 @@
+// Stand-in.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.SimpleContainer;
+
+public class CraftingContainer extends SimpleContainer {
+    public CraftingContainer(int size) { super(size); }
+}

@@ -1,0 +1,6 @@
+// Stand-in.
+package net.neoforged.fml.config;
+
+public final class ModConfig {
+    public enum Type { SERVER }
+}

@@ -1,0 +1,54 @@
+// Stand-in.
+package net.neoforged.neoforge.common;
+
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+
+public class ModConfigSpec {
+    private final List<ConfigValue<?>> values = new ArrayList<>();
+    private boolean loaded;
+    public boolean isLoaded() { return loaded; }
+    public void load(Path file) throws IOException {
+        Properties read = new Properties();
+        if (Files.exists(file)) try (Reader in = Files.newBufferedReader(file)) { read.load(in); }
+        for (ConfigValue<?> v : values) v.value = read.containsKey(v.key) ? v.parse(read.getProperty(v.key)) : v.defaultValue;
+        loaded = true;
+    }
+    public static class Builder {
+        private final ModConfigSpec spec = new ModConfigSpec();
+        public Builder comment(String comment) { return this; }
+        public BooleanValue define(String key, boolean defaultValue) { return add(new BooleanValue(), key, defaultValue); }
+        public ModConfigSpec build() { return spec; }
+        public IntValue defineInRange(String key, int defaultValue, int min, int max) {
+            IntValue value = add(new IntValue(), key, defaultValue);
+            value.min = min;
+            value.max = max;
+            return value;
+        }
+        private <V extends ConfigValue<?>> V add(V value, String key, Object defaultValue) {
+            value.key = key;
+            value.defaultValue = defaultValue;
+            spec.values.add(value);
+            return value;
+        }
+    }
+    public static abstract class ConfigValue<T> {
+        String key;
+        Object defaultValue, value;
+        abstract Object parse(String text);
+        public void set(T value) { this.value = value; }
+        @SuppressWarnings("unchecked")
+        public T get() {
+            if (value == null) throw new IllegalStateException("Config not loaded: " + key);
+            return (T) value;
+        }
+    }
+    public static class BooleanValue extends ConfigValue<Boolean> {
+        Object parse(String text) { return Boolean.valueOf(text); }
+    }
+    public static class IntValue extends ConfigValue<Integer> {
+        int min, max;
+        Object parse(String text) { return Math.max(min, Math.min(max, Integer.parseInt(text))); }
+    }
+}
