@@ -46,7 +46,7 @@ public final class CairnRenderer implements BlockEntityRenderer<CairnEntity> {
         try {
             // 1.40625 = 1.5 × 0.9375, so the scaled model's feet rest on the block floor.
             pose.translate(0.5, 1.40625, 0.5);
-            pose.mulPose(Axis.YP.rotationDegrees(-cairn.facing()));
+            pose.mulPose(Axis.YP.rotationDegrees(180 - cairn.facing()));
             // Negating X and Y turns the upside-down model space upright without mirroring it.
             pose.scale(-0.9375F, -0.9375F, 0.9375F);
             model.renderToBuffer(pose, buffers.getBuffer(CairnMaterials.MATERIAL.apply(skin.texture())), light, OverlayTexture.NO_OVERLAY, -1);
