@@ -22,7 +22,7 @@ import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
 import org.junit.jupiter.api.*;
 
-/** The README's example, in which a player dies and takes the cairn back, and the tests, which play it first. */
+/** The README's example, a player's death and recovery, and the tests, which play it first. */
 public class CairnTest {
     static MinecraftServer server;
     static ServerPlayer steve;
@@ -48,11 +48,15 @@ public class CairnTest {
         BlockPos at = steve.getLastDeathLocation().orElseThrow().pos();
         say("Last death location " + at.toShortString() + ", where the cairn holds " + cairn(at).experience() + " XP points");
         List<String> drawn = new ArrayList<>(List.of("Drew"));
-        draw(cairn(at), type -> (x, y, z, color, u, v, overlay, light, nx, ny, nz) -> drawn.add(String.format(Locale.ROOT, "(%.4f, %.4f, %.4f) of %s through %s", x, y, z, type.texture(), type.shader().getName())));
+        draw(cairn(at), type -> {
+            drawn.add(type.texture() + " through " + type.shader().getName() + " at");
+            return (x, y, z, color, u, v, overlay, light, nx, ny, nz) -> drawn.add(String.format(Locale.ROOT, "(%.4f, %.4f, %.4f)", x, y, z));
+        });
         say(String.join(" ", drawn));
         steve.setPos(at.getX() + 1.5, 64, 0.5);
         click(steve, at);
         show("After the right-click");
+        say("Chat and action bar: " + steve.messages);
     }
 
     static void say(String line) {
@@ -80,7 +84,6 @@ public class CairnTest {
     static CairnEntity cairn(BlockPos pos) { return server.overworld().getBlockEntity(pos) instanceof CairnEntity c ? c : null; }
 
     /** Draws the client's copy of the cairn, from its update packet, with the renderer the mod registered. */
-    @SuppressWarnings("unchecked")
     static void draw(CairnEntity cairn, MultiBufferSource buffers) {
         CairnEntity copy = new CairnEntity(cairn.getBlockPos(), cairn.getBlockState());
         copy.loadWithComponents(cairn.getUpdatePacket().getTag(), null);
@@ -109,9 +112,9 @@ public class CairnTest {
             Before death: XP level 7 + 0.43, slot 4 selected, inventory [0] 64 minecraft:stone [40] 5 minecraft:bread, on the ground 0
             After death: XP level 0 + 0.00, slot 0 selected, inventory, on the ground 0
             Last death location 0, 64, 0, where the cairn holds 100 XP points
-            Drew (0.5000, 1.4063, 0.5000) of %1$s (0.5000, 0.0000, 0.5000) of %1$s (-0.4375, 1.4063, 0.5000) of %1$s
-            After the right-click: XP level 7 + 0.43, slot 4 selected, inventory [0] 64 minecraft:stone [1] 1 minecraft:book [2] 2 minecraft:diamond [40] 5 minecraft:bread, on the ground 0""".formatted("minecraft:textures/entity/player/wide/steve.png through echo_cairns:greyscale"), String.join("\n", session));
-        assertEquals(List.of("Echo Cairn: 0, 64, 0 (minecraft:overworld)"), steve.messages);
+            Drew minecraft:textures/entity/player/wide/steve.png through echo_cairns:greyscale at (0.5000, 1.4063, 0.5000) (0.5000, 0.0000, 0.5000) (-0.4375, 1.4063, 0.5000)
+            After the right-click: XP level 7 + 0.43, slot 4 selected, inventory [0] 64 minecraft:stone [1] 1 minecraft:book [2] 2 minecraft:diamond [40] 5 minecraft:bread, on the ground 0
+            Chat and action bar: [Echo Cairn: 0, 64, 0 (minecraft:overworld)]""", String.join("\n", session));
         assertTrue(steve.connection.sent().contains(new ClientboundSetCarriedItemPacket(4)) && cairn(new BlockPos(0, 64, 0)) == null);
     }
 
@@ -139,7 +142,6 @@ public class CairnTest {
         copy.loadWithComponents(c.saveWithoutMetadata(null), null);
         assertEquals(c.item(0) + " " + p.getUUID() + " Viewer’s Echo Cairn true 90.0", copy.item(0) + " " + copy.owner() + " " + copy.getDisplayName().getString() + " " + copy.restored() + " " + copy.facing());
         assertEquals(Set.of("Profile", "OwnerName", "Facing"), c.getUpdateTag(null).getAllKeys());
-        // Nothing goes back in by a click with the stack taken, nor by a shift-click
         p.containerMenu.clicked(0, 0, ClickType.PICKUP, p);
         p.containerMenu.clicked(0, 0, ClickType.PICKUP, p);
         p.containerMenu.clicked(54, 0, ClickType.QUICK_MOVE, p);

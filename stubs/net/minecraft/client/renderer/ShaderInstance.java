@@ -6,7 +6,6 @@ import java.io.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceProvider;
 
-/** Opens shaders/core/<path> .json, .vsh and .fsh; compiles nothing. */
 public class ShaderInstance {
     private final String name;
     public ShaderInstance(ResourceProvider provider, ResourceLocation id, VertexFormat format) throws IOException {

@@ -10,14 +10,20 @@ public class ModConfigSpec {
     private boolean loaded;
     public boolean isLoaded() { return loaded; }
     public void load(Path file) throws IOException {
+        if (Files.notExists(file)) {
+            String text = "";
+            for (ConfigValue<?> v : values) text += "#" + v.comment + "\n" + v.key + " = " + v.defaultValue + "\n";
+            Files.writeString(Files.createDirectories(file.getParent()).resolve(file.getFileName()), text);
+        }
         Properties read = new Properties();
-        if (Files.exists(file)) try (Reader in = Files.newBufferedReader(file)) { read.load(in); }
+        try (Reader in = Files.newBufferedReader(file)) { read.load(in); }
         for (ConfigValue<?> v : values) v.value = read.containsKey(v.key) ? v.parse(read.getProperty(v.key)) : v.defaultValue;
         loaded = true;
     }
     public static class Builder {
         private final ModConfigSpec spec = new ModConfigSpec();
-        public Builder comment(String comment) { return this; }
+        private String comment;
+        public Builder comment(String comment) { this.comment = comment; return this; }
         public BooleanValue define(String key, boolean defaultValue) { return add(new BooleanValue(), key, defaultValue); }
         public ModConfigSpec build() { return spec; }
         public IntValue defineInRange(String key, int defaultValue, int min, int max) {
@@ -28,13 +34,14 @@ public class ModConfigSpec {
         }
         private <V extends ConfigValue<?>> V add(V value, String key, Object defaultValue) {
             value.key = key;
+            value.comment = comment;
             value.defaultValue = defaultValue;
             spec.values.add(value);
             return value;
         }
     }
     public static abstract class ConfigValue<T> {
-        String key;
+        String key, comment;
         Object defaultValue, value;
         abstract Object parse(String text);
         public void set(T value) { this.value = value; }

@@ -13,7 +13,6 @@ public final class CairnMaterials {
     /** Set by CairnClient once the greyscale shader has loaded. */
     public static ShaderInstance shader;
     private static final Map<ResourceLocation, RenderType> TYPES = new ConcurrentHashMap<>();
-    /** One render type a skin texture. */
     public static final Function<ResourceLocation, RenderType> MATERIAL = texture -> TYPES.computeIfAbsent(texture, t -> RenderType.create("echo_cairns_statue",
         DefaultVertexFormat.NEW_ENTITY, VertexFormat.Mode.QUADS, 1536, true, false, RenderType.CompositeState.builder()
             .setShaderState(new RenderStateShard.ShaderStateShard(() -> shader)).setTextureState(new RenderStateShard.TextureStateShard(t, false, false))

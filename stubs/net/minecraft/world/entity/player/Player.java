@@ -44,8 +44,5 @@ public abstract class Player extends LivingEntity {
         }
     }
     public void sendSystemMessage(Component message) { displayClientMessage(message, false); }
-    public void displayClientMessage(Component message, boolean actionBar) {
-        messages.add(message.getString());
-        System.out.println("[" + profile.getName() + (actionBar ? ", action bar] " : ", chat] ") + message.getString());
-    }
+    public void displayClientMessage(Component message, boolean actionBar) { messages.add(message.getString()); }
 }
