@@ -11,7 +11,7 @@ public class ShaderInstance {
     public ShaderInstance(ResourceProvider provider, ResourceLocation id, VertexFormat format) throws IOException {
         name = id.toString();
         for (String file : new String[] {".json", ".vsh", ".fsh"})
-            if (provider.open(ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "shaders/core/" + id.getPath() + file)) == null) throw new FileNotFoundException(id + file);
+            try (InputStream in = provider.open(ResourceLocation.fromNamespaceAndPath(id.getNamespace(), "shaders/core/" + id.getPath() + file))) { if (in == null) throw new FileNotFoundException(id + file); }
     }
     public String getName() { return name; }
 }
