@@ -22,7 +22,7 @@ import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
 import org.junit.jupiter.api.*;
 
-/** The README's example, a player's death and recovery, and the tests, which play it first. */
+/** The README's example (main), and the tests, which play it first. */
 public class CairnTest {
     static MinecraftServer server;
     static ServerPlayer steve;
@@ -46,7 +46,7 @@ public class CairnTest {
         server.tickServer();
         show("After death");
         BlockPos at = steve.getLastDeathLocation().orElseThrow().pos();
-        say("Last death location " + at.toShortString() + ", where the cairn holds " + cairn(at).experience() + " XP points");
+        say("Last death location " + at.toShortString() + ", the cairn holds " + cairn(at).experience() + " XP points");
         List<String> drawn = new ArrayList<>(List.of("Drew"));
         draw(cairn(at), type -> {
             drawn.add(type.texture() + " through " + type.shader().getName() + " at");
@@ -111,11 +111,11 @@ public class CairnTest {
         assertEquals("""
             Before death: XP level 7 + 0.43, slot 4 selected, inventory [0] 64 minecraft:stone [40] 5 minecraft:bread, on the ground 0
             After death: XP level 0 + 0.00, slot 0 selected, inventory, on the ground 0
-            Last death location 0, 64, 0, where the cairn holds 100 XP points
+            Last death location 0, 64, 0, the cairn holds 100 XP points
             Drew minecraft:textures/entity/player/wide/steve.png through echo_cairns:greyscale at (0.5000, 1.4063, 0.5000) (0.5000, 0.0000, 0.5000) (-0.4375, 1.4063, 0.5000)
             After the right-click: XP level 7 + 0.43, slot 4 selected, inventory [0] 64 minecraft:stone [1] 1 minecraft:book [2] 2 minecraft:diamond [40] 5 minecraft:bread, on the ground 0
             Chat and action bar: [Echo Cairn: 0, 64, 0 (minecraft:overworld)]""", String.join("\n", session));
-        assertTrue(steve.connection.sent().contains(new ClientboundSetCarriedItemPacket(4)) && cairn(new BlockPos(0, 64, 0)) == null);
+        assertTrue(steve.connection.sent().contains(new ClientboundSetCarriedItemPacket(4)) && server.overworld().getBlockState(new BlockPos(0, 65, 0)).is(Blocks.AIR) && steve.inventoryMenu.slots.get(3).getItem().isEmpty());
     }
 
     static ServerPlayer dead(String name) {

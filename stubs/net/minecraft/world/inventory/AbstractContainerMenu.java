@@ -17,7 +17,8 @@ public abstract class AbstractContainerMenu {
     public void broadcastChanges() {}
     public void clicked(int index, int button, ClickType type, Player player) {
         if (type == ClickType.QUICK_MOVE) quickMoveStack(player, index);
-        else if (type == ClickType.PICKUP && carried.isEmpty()) carried = slots.get(index).remove(64);
+        else if (carried.isEmpty()) carried = slots.get(index).remove(64);
+        else if (slots.get(index).getItem().isEmpty()) slots.get(index).set(carried.split(64));
     }
     /** Into the first empty one of slots from..to-1, if any. */
     protected boolean moveItemStackTo(ItemStack stack, int from, int to) {
