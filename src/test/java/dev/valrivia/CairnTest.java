@@ -56,7 +56,7 @@ public class CairnTest {
         steve.setPos(at.getX() + 1.5, 64, 0.5);
         click(steve, at);
         show("After the right-click");
-        say("Chat and action bar: " + steve.messages);
+        say("Shown: " + steve.messages);
     }
 
     static void say(String line) {
@@ -67,7 +67,7 @@ public class CairnTest {
     static void show(String when) {
         String items = "";
         for (int i = 0; i < 41; i++) items += steve.getInventory().getItem(i).isEmpty() ? "" : " [" + i + "] " + steve.getInventory().getItem(i);
-        say(String.format(Locale.ROOT, "%s: XP level %d + %.2f, slot %d selected, inventory%s, on the ground %d", when, steve.experienceLevel, steve.experienceProgress, steve.getInventory().selected, items, server.overworld().getAllEntities().size()));
+        say(String.format(Locale.ROOT, "%s: level %d + %.2f, slot %d, %d on the ground;%s", when, steve.experienceLevel, steve.experienceProgress, steve.getInventory().selected, server.overworld().getAllEntities().size(), items));
     }
 
     /** A player facing west on a fresh stone floor at y 63. */
@@ -109,12 +109,12 @@ public class CairnTest {
     @Test
     void theExampleDiesIntoACairnAndTakesEverySlotBack() {
         assertEquals("""
-            Before death: XP level 7 + 0.43, slot 4 selected, inventory [0] 64 minecraft:stone [40] 5 minecraft:bread, on the ground 0
-            After death: XP level 0 + 0.00, slot 0 selected, inventory, on the ground 0
+            Before death: level 7 + 0.43, slot 4, 0 on the ground; [0] 64 minecraft:stone [40] 5 minecraft:bread
+            After death: level 0 + 0.00, slot 0, 0 on the ground;
             Last death location 0, 64, 0, the cairn holds 100 XP points
             Drew minecraft:textures/entity/player/wide/steve.png through echo_cairns:greyscale at (0.5000, 1.4063, 0.5000) (0.5000, 0.0000, 0.5000) (-0.4375, 1.4063, 0.5000)
-            After the right-click: XP level 7 + 0.43, slot 4 selected, inventory [0] 64 minecraft:stone [1] 1 minecraft:book [2] 2 minecraft:diamond [40] 5 minecraft:bread, on the ground 0
-            Chat and action bar: [Echo Cairn: 0, 64, 0 (minecraft:overworld)]""", String.join("\n", session));
+            After the right-click: level 7 + 0.43, slot 4, 0 on the ground; [0] 64 minecraft:stone [1] 1 minecraft:book [2] 2 minecraft:diamond [40] 5 minecraft:bread
+            Shown: [Echo Cairn: 0, 64, 0 (minecraft:overworld)]""", String.join("\n", session));
         assertTrue(steve.connection.sent().contains(new ClientboundSetCarriedItemPacket(4)) && server.overworld().getBlockState(new BlockPos(0, 65, 0)).is(Blocks.AIR) && steve.inventoryMenu.slots.get(3).getItem().isEmpty());
     }
 
@@ -148,6 +148,15 @@ public class CairnTest {
         assertTrue(c.item(0).isEmpty() && p.containerMenu.getCarried().getCount() == 64);
         server.tickServer();
         assertNull(cairn(at));
+    }
+
+    @Test
+    void pointsFollowTheGameLevels() {
+        ServerPlayer p = player("Counter");
+        p.experienceLevel = 17;
+        assertEquals(394, DeathCapture.points(p));
+        p.experienceLevel = 32;
+        assertEquals(1628, DeathCapture.points(p));
     }
 
     @Test

@@ -19,9 +19,8 @@ public abstract class Level {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
-    private final GameRules gameRules = new GameRules();
     public ResourceKey<Level> dimension() { return OVERWORLD; }
-    public GameRules getGameRules() { return gameRules; }
+    public GameRules getGameRules() { return new GameRules(); }
     public WorldBorder getWorldBorder() { return new WorldBorder(); }
     public int getMinBuildHeight() { return -64; }
     public int getMaxBuildHeight() { return 320; }

@@ -14,7 +14,6 @@ public abstract class Player extends LivingEntity {
     private final GameProfile profile;
     private final Inventory inventory = new Inventory();
     private final CraftingContainer grid = new CraftingContainer(4);
-    /** The inventory's own menu, with the 2x2 crafting grid in slots 0-3. */
     public final AbstractContainerMenu inventoryMenu = new AbstractContainerMenu(null, 0) {
         { for (int i = 0; i < 4; i++) slots.add(new Slot(grid, i)); }
         @Override public ItemStack quickMoveStack(Player player, int slot) { return ItemStack.EMPTY; }
