@@ -44,7 +44,6 @@ public class ModConfigSpec {
         String key, comment;
         Object defaultValue, value;
         abstract Object parse(String text);
-        public void set(T value) { this.value = value; }
         @SuppressWarnings("unchecked")
         public T get() {
             if (value == null) throw new IllegalStateException("Config not loaded: " + key);
