@@ -134,6 +134,9 @@ public class CairnTest {
         click(p, at);
         refuse = false;
         assertEquals("This Echo Cairn belongs to Viewer.", p.messages.get(1));
+        ServerPlayer thief = player("Thief");
+        click(thief, at);
+        assertEquals(p.messages.subList(1, 2), thief.messages);
         for (int i = 0; i < 36; i++) p.getInventory().setItem(i, new ItemStack(Items.BREAD, 64));
         click(p, at.above());
         CairnEntity c = cairn(at), copy = new CairnEntity(at, c.getBlockState());
