@@ -17,15 +17,14 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 public final class ModLoader {
     static final Map<String, ModConfigSpec> SERVER_CONFIGS = new HashMap<>();
     public static void load(Dist dist) throws Exception {
-        URL toml = Objects.requireNonNull(ModLoader.class.getResource("/META-INF/neoforge.mods.toml"), "No neoforge.mods.toml");
+        URL toml = ModLoader.class.getResource("/META-INF/neoforge.mods.toml");
         String modId = new String(toml.openStream().readAllBytes()).replaceAll("(?s).*?modId\\s*=\\s*\"(.*?)\".*", "$1");
         Path root = Path.of(toml.toURI()).resolve("../..").normalize();
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path f : files.filter(f -> f.toString().endsWith(".class")).toList()) classes.add(Class.forName(root.relativize(f).toString().replace(".class", "").replace('/', '.'), false, ModLoader.class.getClassLoader()));
         }
-        Class<?> main = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(modId)).findFirst()
-            .orElseThrow(() -> new IllegalStateException("No @Mod(" + modId + ")"));
+        Class<?> main = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(modId)).findFirst().orElseThrow();
         ModContainer container = new ModContainer(modId, BusBuilder.builder().build());
         IEventBus bus = container.getEventBus();
         main.getConstructor(ModContainer.class).newInstance(container);

@@ -20,7 +20,6 @@ public abstract class AbstractContainerMenu {
         else if (carried.isEmpty()) carried = slots.get(index).remove(64);
         else if (slots.get(index).getItem().isEmpty()) slots.get(index).set(carried.split(64));
     }
-    /** Into the first empty one of slots from..to-1, if any. */
     protected boolean moveItemStackTo(ItemStack stack, int from, int to) {
         for (int i = from; i < to; i++) if (slots.get(i).getItem().isEmpty()) {
             slots.get(i).set(stack.split(64));

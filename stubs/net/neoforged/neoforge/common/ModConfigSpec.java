@@ -26,12 +26,7 @@ public class ModConfigSpec {
         public Builder comment(String comment) { this.comment = comment; return this; }
         public BooleanValue define(String key, boolean defaultValue) { return add(new BooleanValue(), key, defaultValue); }
         public ModConfigSpec build() { return spec; }
-        public IntValue defineInRange(String key, int defaultValue, int min, int max) {
-            IntValue value = add(new IntValue(), key, defaultValue);
-            value.min = min;
-            value.max = max;
-            return value;
-        }
+        public IntValue defineInRange(String key, int defaultValue, int min, int max) { return add(new IntValue(min, max), key, defaultValue); }
         private <V extends ConfigValue<?>> V add(V value, String key, Object defaultValue) {
             value.key = key;
             value.comment = comment;
@@ -45,16 +40,17 @@ public class ModConfigSpec {
         Object defaultValue, value;
         abstract Object parse(String text);
         @SuppressWarnings("unchecked")
-        public T get() {
-            if (value == null) throw new IllegalStateException("Config not loaded: " + key);
-            return (T) value;
-        }
+        public T get() { return (T) value; }
     }
     public static class BooleanValue extends ConfigValue<Boolean> {
         Object parse(String text) { return Boolean.valueOf(text); }
     }
     public static class IntValue extends ConfigValue<Integer> {
-        int min, max;
+        final int min, max;
+        IntValue(int min, int max) {
+            this.min = min;
+            this.max = max;
+        }
         Object parse(String text) { return Math.max(min, Math.min(max, Integer.parseInt(text))); }
     }
 }

@@ -9,10 +9,7 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
     private T value;
     protected DeferredHolder(ResourceLocation id) { this.id = id; }
     public ResourceLocation getId() { return id; }
-    @Override public T get() {
-        if (value == null) throw new IllegalStateException("Registry object not present: " + id);
-        return value;
-    }
+    @Override public T get() { return value; }
     @SuppressWarnings("unchecked")
     R bind(R value) { return this.value = (T) value; }
 }

@@ -16,7 +16,7 @@ public record ResolvableProfile(GameProfile gameProfile) {
             return new DataResult<>(Optional.of((T) tag));
         }
         @Override public <T> DataResult<ResolvableProfile> parse(DynamicOps<T> ops, T input) {
-            return new DataResult<>(input instanceof CompoundTag t && t.hasUUID("id") ? Optional.of(new ResolvableProfile(new GameProfile(t.getUUID("id"), t.getString("name")))) : Optional.empty());
+            return new DataResult<>(input instanceof CompoundTag t ? Optional.of(new ResolvableProfile(new GameProfile(t.getUUID("id"), t.getString("name")))) : Optional.empty());
         }
     };
 }
