@@ -16,18 +16,19 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
 import org.junit.jupiter.api.*;
 
-/** The README's example (main), and the tests, which play it first. */
 public class CairnTest {
     static MinecraftServer server;
     static ServerPlayer steve;
     static final List<String> session = new ArrayList<>();
     static int players;
+    static Path dir;
     static boolean refuse;
 
     public static void main(String[] args) throws Exception {
@@ -70,10 +71,10 @@ public class CairnTest {
         say(String.format(Locale.ROOT, "%s: level %d + %.2f, slot %d, %d on the ground;%s", when, steve.experienceLevel, steve.experienceProgress, steve.getInventory().selected, server.overworld().getAllEntities().size(), items));
     }
 
-    /** A player facing west on a fresh stone floor at y 63. */
+    /** A player facing west on a stone block at y 63. */
     static ServerPlayer player(String name) {
         int x = 100 * players++;
-        for (int dx = -3; dx <= 3; dx++) for (int z = -3; z <= 3; z++) server.overworld().setBlock(new BlockPos(x + dx, 63, z), Blocks.STONE.defaultBlockState(), 3);
+        server.overworld().setBlock(new BlockPos(x, 63, 0), Blocks.STONE.defaultBlockState(), 3);
         ServerPlayer p = new ServerPlayer(server, server.overworld(), new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name));
         p.setPos(x + 0.5, 64, 0.5);
         p.setYRot(90);
@@ -83,7 +84,7 @@ public class CairnTest {
     static void click(ServerPlayer p, BlockPos pos) { p.level().getBlockState(pos).useWithoutItem(p.level(), p, new BlockHitResult(pos.getCenter(), Direction.UP, pos, false)); }
     static CairnEntity cairn(BlockPos pos) { return server.overworld().getBlockEntity(pos) instanceof CairnEntity c ? c : null; }
 
-    /** Draws the client's copy of the cairn, from its update packet, with the renderer the mod registered. */
+    /** Draws the client's copy of the cairn with the renderer the mod registered. */
     static void draw(CairnEntity cairn, MultiBufferSource buffers) {
         CairnEntity copy = new CairnEntity(cairn.getBlockPos(), cairn.getBlockState());
         copy.loadWithComponents(cairn.getUpdatePacket().getTag(), null);
@@ -92,7 +93,7 @@ public class CairnTest {
 
     @BeforeAll
     static void play() throws Exception {
-        Path dir = Files.createTempDirectory("server");
+        dir = Files.createTempDirectory("server");
         Files.writeString(Files.createDirectories(dir.resolve("serverconfig")).resolve("echo_cairns-server.toml"), "upwardSearch = 100\nsearchRadius = 99\n");
         main(new String[] {dir.toString()});
         CairnAccess.register(new CairnAccess.Provider() {
@@ -102,8 +103,9 @@ public class CairnTest {
 
     @Test
     void loaderRegistersTheModAndTheServerLoadsItsConfig() {
-        assertEquals(List.of(ValriVia.BLOCK.get(), ValriVia.ENTITY.get(), "Echo Cairns", 100, 16), List.of(BuiltInRegistries.BLOCK.get(ValriVia.id("echo_cairn")),
-            BuiltInRegistries.BLOCK_ENTITY_TYPE.get(ValriVia.id("echo_cairn")), BuiltInRegistries.CREATIVE_MODE_TAB.get(ValriVia.id("main")).getDisplayName().getString(), CairnConfig.upward(), CairnConfig.radius()));
+        var tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(ValriVia.id("main"));
+        assertEquals(List.of(ValriVia.BLOCK.get(), ValriVia.ENTITY.get(), "Echo Cairns 1 minecraft:book []", 100, 16), List.of(BuiltInRegistries.BLOCK.get(ValriVia.id("echo_cairn")),
+            BuiltInRegistries.BLOCK_ENTITY_TYPE.get(ValriVia.id("echo_cairn")), tab.getDisplayName().getString() + " " + tab.getIconItem() + " " + tab.getDisplayItems(), CairnConfig.upward(), CairnConfig.radius()));
     }
 
     @Test
@@ -118,25 +120,22 @@ public class CairnTest {
         assertTrue(steve.connection.sent().contains(new ClientboundSetCarriedItemPacket(4)) && server.overworld().getBlockState(new BlockPos(0, 65, 0)).is(Blocks.AIR) && steve.inventoryMenu.slots.get(3).getItem().isEmpty());
     }
 
-    static ServerPlayer dead(String name) {
-        ServerPlayer p = player(name);
+    static ServerPlayer dead(ServerPlayer p) {
         p.getInventory().setItem(3, new ItemStack(Items.DIAMOND, 3));
         p.getInventory().setItem(38, new ItemStack(Items.STONE, 1));
+        p.giveExperiencePoints(9);
         p.die();
         return p;
     }
 
     @Test
     void leftoversWaitInATakeOnlyViewThatNobodyCanBreakAndThatSaves() {
-        ServerPlayer p = dead("Viewer");
+        ServerPlayer p = dead(player("Viewer"));
         BlockPos at = p.blockPosition();
         refuse = true;
         click(p, at);
         refuse = false;
         assertEquals("This Echo Cairn belongs to Viewer.", p.messages.get(1));
-        ServerPlayer thief = player("Thief");
-        click(thief, at);
-        assertEquals(p.messages.subList(1, 2), thief.messages);
         for (int i = 0; i < 36; i++) p.getInventory().setItem(i, new ItemStack(Items.BREAD, 64));
         click(p, at.above());
         CairnEntity c = cairn(at), copy = new CairnEntity(at, c.getBlockState());
@@ -154,6 +153,30 @@ public class CairnTest {
     }
 
     @Test
+    void keepInventorySpectatorsAndOperators() throws Exception {
+        var rules = server.overworld().getGameRules().on;
+        rules.add(GameRules.RULE_KEEPINVENTORY);
+        assertNull(cairn(dead(player("Keeper")).blockPosition()));
+        rules.clear();
+        ServerPlayer ghost = player("Ghost"), owner = dead(player("Owner")), op = player("Op");
+        ghost.spectator = owner.spectator = true;
+        assertNull(cairn(dead(ghost).blockPosition()));
+        BlockPos at = owner.blockPosition();
+        op.permissionLevel = 2;
+        op.setPos(at.getX() + 1.5, 64, 0.5);
+        click(owner, at);
+        click(op, at);
+        Files.writeString(dir.resolve("serverconfig/echo_cairns-server.toml"), "operatorRecovery = true", StandardOpenOption.APPEND);
+        new MinecraftServer(dir);
+        op.permissionLevel = 1;
+        click(op, at);
+        op.permissionLevel = 2;
+        click(op, at);
+        assertEquals("This Echo Cairn belongs to Owner.", owner.messages.get(1));
+        assertEquals(Collections.nCopies(2, owner.messages.get(1)) + " 3 minecraft:diamond", op.messages + " " + op.getInventory().getItem(3));
+    }
+
+    @Test
     void pointsFollowTheGameLevels() {
         ServerPlayer p = player("Counter");
         p.experienceLevel = 17;
@@ -164,7 +187,7 @@ public class CairnTest {
 
     @Test
     void nothingIsDrawnBeforeTheShaderOrTheProfileHasReachedTheClient() {
-        CairnEntity cairn = cairn(dead("Statue").blockPosition());
+        CairnEntity cairn = cairn(dead(player("Statue")).blockPosition());
         var shader = CairnMaterials.shader;
         CairnMaterials.shader = null;
         draw(cairn, type -> fail());

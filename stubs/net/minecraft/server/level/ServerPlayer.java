@@ -21,8 +21,10 @@ public class ServerPlayer extends Player {
         server.getPlayerList().getPlayers().add(this);
     }
     public ServerLevel serverLevel() { return (ServerLevel) level(); }
-    @Override public boolean isSpectator() { return false; }
-    public boolean hasPermissions(int level) { return level <= 0; }
+    public boolean spectator;
+    public int permissionLevel;
+    @Override public boolean isSpectator() { return spectator; }
+    public boolean hasPermissions(int level) { return level <= permissionLevel; }
     public void openMenu(MenuProvider provider) { containerMenu = Objects.requireNonNullElse(provider.createMenu(containerMenu.containerId + 1, getInventory(), this), containerMenu); }
     public void die() {
         if (NeoForge.EVENT_BUS.post(new LivingDeathEvent(this)).isCanceled()) return;

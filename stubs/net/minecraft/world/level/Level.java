@@ -12,15 +12,15 @@ import net.minecraft.world.level.border.WorldBorder;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.material.FluidState;
 
-/** The overworld, every chunk loaded. */
 public abstract class Level {
     public static final ResourceKey<Level> OVERWORLD = new ResourceKey<>(ResourceLocation.withDefaultNamespace("overworld"));
     public final boolean isClientSide = false;
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
+    private final GameRules gameRules = new GameRules();
     public ResourceKey<Level> dimension() { return OVERWORLD; }
-    public GameRules getGameRules() { return new GameRules(); }
+    public GameRules getGameRules() { return gameRules; }
     public WorldBorder getWorldBorder() { return new WorldBorder(); }
     public int getMinBuildHeight() { return -64; }
     public int getMaxBuildHeight() { return 320; }
