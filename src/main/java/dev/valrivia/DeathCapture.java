@@ -166,7 +166,7 @@ public final class DeathCapture {
             if (slot.container instanceof CraftingContainer && !slot.getItem().isEmpty()) { crafting.add(slot); saved.add(slot.getItem().copy()); }
 
         // The size counts the empty slot-aligned entries too, not just real stacks.
-        if (saved.size() > 54 || (saved.stream().allMatch(ItemStack::isEmpty) && pending.xp == 0)) {
+        if (saved.size() > CairnEntity.SLOTS || (saved.stream().allMatch(ItemStack::isEmpty) && pending.xp == 0)) {
             release(pending); // more stacks than slots or truly nothing to save = leave drops vanilla
             return;
         }

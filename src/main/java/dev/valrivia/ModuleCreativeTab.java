@@ -3,7 +3,6 @@ package dev.valrivia;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -24,7 +23,7 @@ public final class ModuleCreativeTab {
         if (!event.getRegistryKey().equals(Registries.CREATIVE_MODE_TAB))
             return;
 
-        event.register(Registries.CREATIVE_MODE_TAB, helper -> helper.register(ResourceLocation.fromNamespaceAndPath(ValriVia.ID, "main"),
+        event.register(Registries.CREATIVE_MODE_TAB, helper -> helper.register(ValriVia.id("main"),
                 CreativeModeTab.builder()
                         .title(Component.literal("Echo Cairns"))
                         .icon(() -> BuiltInRegistries.ITEM.stream()

@@ -16,7 +16,7 @@ import net.neoforged.neoforge.client.event.RegisterShadersEvent;
 /**
  * Client-only and on the mod bus, so these registrations never run on a dedicated server.
  */
-@EventBusSubscriber(modid = "echo_cairns", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(modid = ValriVia.ID, value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public final class CairnClient {
     @SubscribeEvent
     public static void renderers(EntityRenderersEvent.RegisterRenderers e) {
