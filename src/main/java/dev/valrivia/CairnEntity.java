@@ -8,6 +8,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.NonNullList;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtOps;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.network.protocol.game.ClientboundSetCarriedItemPacket;
@@ -223,7 +224,7 @@ public final class CairnEntity extends BlockEntity implements MenuProvider {
         super.saveAdditional(t, r);
         ContainerHelper.saveAllItems(t, items, r);
         if (owner != null) t.putUUID("Owner", owner);
-        if (profile != null) ResolvableProfile.CODEC.encodeStart(net.minecraft.nbt.NbtOps.INSTANCE, profile).result().ifPresent(v -> t.put("Profile", v));
+        if (profile != null) ResolvableProfile.CODEC.encodeStart(NbtOps.INSTANCE, profile).result().ifPresent(v -> t.put("Profile", v));
         t.putString("OwnerName", name);
         t.putBoolean("Restored", restored);
         t.putInt("Selected", selected);
@@ -237,7 +238,7 @@ public final class CairnEntity extends BlockEntity implements MenuProvider {
         items = NonNullList.withSize(SLOTS, ItemStack.EMPTY);
         ContainerHelper.loadAllItems(t, items, r);
         owner = t.hasUUID("Owner") ? t.getUUID("Owner") : null;
-        profile = t.contains("Profile") ? ResolvableProfile.CODEC.parse(net.minecraft.nbt.NbtOps.INSTANCE, t.get("Profile")).result().orElse(null) : null;
+        profile = t.contains("Profile") ? ResolvableProfile.CODEC.parse(NbtOps.INSTANCE, t.get("Profile")).result().orElse(null) : null;
         name = t.getString("OwnerName");
         restored = t.getBoolean("Restored");
         selected = t.getInt("Selected");
@@ -251,7 +252,7 @@ public final class CairnEntity extends BlockEntity implements MenuProvider {
      */
     @Override public CompoundTag getUpdateTag(HolderLookup.Provider r) {
         CompoundTag t = new CompoundTag();
-        if (profile != null) ResolvableProfile.CODEC.encodeStart(net.minecraft.nbt.NbtOps.INSTANCE, profile).result().ifPresent(v -> t.put("Profile", v));
+        if (profile != null) ResolvableProfile.CODEC.encodeStart(NbtOps.INSTANCE, profile).result().ifPresent(v -> t.put("Profile", v));
         t.putString("OwnerName", name);
         t.putFloat("Facing", facing);
         return t;
